@@ -1,0 +1,5 @@
+package com.telrevik.homatic;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

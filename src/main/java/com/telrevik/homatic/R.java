@@ -1,0 +1,184 @@
+package com.telrevik.homatic;
+
+public final class R {
+    public static final class array {
+        public static final int language=0x7f050000;
+    }
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int abc=0x7f020000;
+        public static final int ac=0x7f020001;
+        public static final int ac1=0x7f020002;
+        public static final int backward=0x7f020003;
+        public static final int fan=0x7f020004;
+        public static final int fan1=0x7f020005;
+        public static final int forward=0x7f020006;
+        public static final int ground=0x7f020007;
+        public static final int groundland=0x7f020008;
+        public static final int home=0x7f020009;
+        public static final int home1=0x7f02000a;
+        public static final int ic_launcher=0x7f02000b;
+        public static final int light=0x7f02000c;
+        public static final int light1=0x7f02000d;
+        public static final int lightoff=0x7f02000e;
+        public static final int logo=0x7f02000f;
+        public static final int logo_black=0x7f020010;
+        public static final int pc=0x7f020011;
+        public static final int pc1=0x7f020012;
+        public static final int screen1=0x7f020013;
+        public static final int screen1land=0x7f020014;
+        public static final int tv=0x7f020015;
+        public static final int tv1=0x7f020016;
+        public static final int ver=0x7f020017;
+        public static final int wave=0x7f020018;
+    }
+    public static final class id {
+        public static final int SplashImageView=0x7f070025;
+        public static final int TheSplashLayout=0x7f070024;
+        public static final int ac_off=0x7f070003;
+        public static final int ac_on=0x7f070002;
+        public static final int b1=0x7f070008;
+        public static final int b2=0x7f070009;
+        public static final int b3=0x7f07000a;
+        public static final int b4=0x7f07000b;
+        public static final int b5=0x7f07000c;
+        public static final int btn_Inside=0x7f07001c;
+        public static final int btn_about=0x7f07001d;
+        public static final int btn_about_end=0x7f070001;
+        public static final int btn_exit=0x7f07001e;
+        public static final int btn_room1_fan=0x7f070016;
+        public static final int btn_room1_light=0x7f07001a;
+        public static final int btn_room2_fan=0x7f070017;
+        public static final int btn_room2_light=0x7f07001b;
+        public static final int button_scan=0x7f070013;
+        public static final int button_send=0x7f070023;
+        public static final int discoverable=0x7f070029;
+        public static final int edit_text_out=0x7f070022;
+        public static final int fan1_off=0x7f070019;
+        public static final int fan1_on=0x7f070018;
+        public static final int fan2_off=0x7f070015;
+        public static final int fan2_on=0x7f070014;
+        public static final int in=0x7f070021;
+        public static final int light1_off=0x7f070005;
+        public static final int light1_on=0x7f070004;
+        public static final int light2_off=0x7f070007;
+        public static final int light2_on=0x7f070006;
+        public static final int logo=0x7f070000;
+        public static final int new_devices=0x7f070012;
+        public static final int paired_devices=0x7f070010;
+        public static final int pc_off=0x7f070020;
+        public static final int pc_on=0x7f07001f;
+        public static final int scan=0x7f070028;
+        public static final int title_left_text=0x7f07000d;
+        public static final int title_new_devices=0x7f070011;
+        public static final int title_paired_devices=0x7f07000f;
+        public static final int title_right_text=0x7f07000e;
+        public static final int tv_off=0x7f070027;
+        public static final int tv_on=0x7f070026;
+    }
+    public static final class layout {
+        public static final int about=0x7f030000;
+        public static final int accontrols=0x7f030001;
+        public static final int bedroom=0x7f030002;
+        public static final int commonroom=0x7f030003;
+        public static final int controlpanel=0x7f030004;
+        public static final int custom_title=0x7f030005;
+        public static final int device_list=0x7f030006;
+        public static final int device_name=0x7f030007;
+        public static final int fancommon=0x7f030008;
+        public static final int fancontrols=0x7f030009;
+        public static final int fanroom1=0x7f03000a;
+        public static final int lightcontrols=0x7f03000b;
+        public static final int main=0x7f03000c;
+        public static final int message=0x7f03000d;
+        public static final int pccontrols=0x7f03000e;
+        public static final int real=0x7f03000f;
+        public static final int splash=0x7f030010;
+        public static final int tvcontrols=0x7f030011;
+    }
+    public static final class menu {
+        public static final int option_menu=0x7f060000;
+    }
+    public static final class string {
+        public static final int about=0x7f040022;
+        public static final int about1=0x7f040027;
+        public static final int about2=0x7f040029;
+        public static final int about_us=0x7f040028;
+        public static final int achead=0x7f040018;
+        public static final int allowdiscoverable=0x7f040035;
+        public static final int app_name=0x7f040001;
+        public static final int bfanhead=0x7f040020;
+        public static final int blighthead=0x7f04001e;
+        public static final int bluehelp=0x7f04002d;
+        public static final int bluetoothmessage=0x7f040036;
+        public static final int bt_not_enabled_leaving=0x7f040042;
+        public static final int button_scan=0x7f04004c;
+        public static final int cancel=0x7f040026;
+        public static final int caption=0x7f04001b;
+        public static final int caption1=0x7f040014;
+        public static final int cfanhead=0x7f040021;
+        public static final int clear=0x7f040039;
+        public static final int clighthead=0x7f04001f;
+        public static final int close=0x7f040034;
+        public static final int connect=0x7f04004d;
+        public static final int description=0x7f040011;
+        public static final int discoverable=0x7f04004e;
+        public static final int exit=0x7f040023;
+        public static final int fanhead=0x7f040016;
+        public static final int footer=0x7f040012;
+        public static final int heading1=0x7f040013;
+        public static final int hello=0x7f040000;
+        public static final int hexsend=0x7f04003b;
+        public static final int hexview=0x7f04003a;
+        public static final int ioexception=0x7f04003c;
+        public static final int lighthead=0x7f040015;
+        public static final int message=0x7f04002c;
+        public static final int messageACoff=0x7f040002;
+        public static final int messageACon=0x7f040003;
+        public static final int messageF1off=0x7f040009;
+        public static final int messageF1on=0x7f04000b;
+        public static final int messageF2off=0x7f04000d;
+        public static final int messageF2on=0x7f04000c;
+        public static final int messageL1off=0x7f040008;
+        public static final int messageL1on=0x7f04000a;
+        public static final int messageL2off=0x7f04000f;
+        public static final int messageL2on=0x7f04000e;
+        public static final int messagePCoff=0x7f040004;
+        public static final int messagePCon=0x7f040005;
+        public static final int messageTVoff=0x7f040006;
+        public static final int messageTVon=0x7f040007;
+        public static final int monitor=0x7f040032;
+        public static final int newline=0x7f04003f;
+        public static final int nodevice=0x7f04002e;
+        public static final int none_found=0x7f040049;
+        public static final int none_paired=0x7f040048;
+        public static final int not_connected=0x7f040041;
+        public static final int number=0x7f04003e;
+        public static final int ok=0x7f040025;
+        public static final int open=0x7f040033;
+        public static final int pchead=0x7f040019;
+        public static final int room1=0x7f04001c;
+        public static final int room2=0x7f04001d;
+        public static final int scaning=0x7f040038;
+        public static final int scanning=0x7f040046;
+        public static final int searchdevice=0x7f040031;
+        public static final int select_device=0x7f040047;
+        public static final int selectonedevice=0x7f04002f;
+        public static final int send=0x7f040040;
+        public static final int setting=0x7f040030;
+        public static final int slhead=0x7f04001a;
+        public static final int strreturn=0x7f040037;
+        public static final int subtitle=0x7f040010;
+        public static final int thanks1=0x7f04002a;
+        public static final int thanks2=0x7f04002b;
+        public static final int title_connected_to=0x7f040044;
+        public static final int title_connecting=0x7f040043;
+        public static final int title_not_connected=0x7f040045;
+        public static final int title_other_devices=0x7f04004b;
+        public static final int title_paired_devices=0x7f04004a;
+        public static final int tvhead=0x7f040017;
+        public static final int uri=0x7f040024;
+        public static final int wait=0x7f04003d;
+    }
+}
